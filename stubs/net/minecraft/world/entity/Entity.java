@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final EntityType type;
@@ -64,9 +65,6 @@ public class Entity {
     }
 
     public double distanceToSqr(Entity other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
+        return new Vec3(x, y, z).distanceToSqr(new Vec3(other.x, other.y, other.z));
     }
 }

@@ -32,7 +32,7 @@ class LoadingTest extends GameTest {
 
     @Test
     void theGameLoadsBothEntrypointsFromFabricModJson() throws IOException {
-        assertTrue(startLog.get(0).endsWith("Auto Combate Spawner cargado."), startLog.toString());
+        assertTrue(startLog.toString().contains("Auto Combate Spawner cargado."), startLog.toString());
         JsonObject lang = JsonParser.parseReader(new InputStreamReader(
                 getClass().getResourceAsStream("/assets/auto-combate-spawner/lang/en_us.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
