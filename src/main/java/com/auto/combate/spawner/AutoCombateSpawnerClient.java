@@ -352,15 +352,14 @@ public final class AutoCombateSpawnerClient implements ClientModInitializer {
             cachedAimPoint = getBestAimPoint(client, target);
         }
 
-        Vec3 aimPoint = cachedAimPoint;
         // No visible point and out of reach: do nothing. Within reach, the attack still happens
         // without line of sight.
-        if (aimPoint == null && client.player.distanceToSqr(target) > ATTACK_RANGE_SQR) {
+        if (cachedAimPoint == null && client.player.distanceToSqr(target) > ATTACK_RANGE_SQR) {
             return; 
         }
 
-        if (aimPoint != null) {
-            smoothLookAt(client, aimPoint);
+        if (cachedAimPoint != null) {
+            smoothLookAt(client, cachedAimPoint);
         }
 
         // A strength scale of 1 means the cooldown has fully recharged, so every hit does full
