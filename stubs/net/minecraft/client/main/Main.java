@@ -23,14 +23,15 @@ public final class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             try {
-                run(game, line.trim(), line.trim().split("\\s+"));
+                run(game, line.trim());
             } catch (RuntimeException e) {
                 System.out.println("? " + line + " (" + e + ")");
             }
         }
     }
 
-    private static void run(Minecraft game, String line, String[] word) {
+    private static void run(Minecraft game, String line) {
+        String[] word = line.split("\\s+");
         LocalPlayer player = game.player;
         switch (word[0]) {
             case "" -> { }
